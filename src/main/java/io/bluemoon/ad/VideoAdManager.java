@@ -26,6 +26,8 @@ public class VideoAdManager {
     // Unity Ads
     private boolean isInitUnityAds = false;
     private IUnityAdsListener iUnityAdsListener;
+    private Activity mUnityActivity;
+    private OnUnityVideoComplete mUnityListener;
 
     private boolean isInitViscuitAd = false;
 
@@ -99,7 +101,10 @@ public class VideoAdManager {
      */
     public void showUnityAds(final Activity activity, final OnUnityVideoComplete listener) {
         if(activity != null) {
-            // Built once and reused by later calls.
+            mUnityActivity = activity;
+            mUnityListener = listener;
+
+            // Built once and reused by later calls; it tells the latest caller.
             if (iUnityAdsListener == null) {
                 iUnityAdsListener = new IUnityAdsListener() {
                     @Override
@@ -113,12 +118,12 @@ public class VideoAdManager {
 
                     @Override
                     public void onVideoCompleted(String reward, boolean skip) {
-                        if (listener != null) {
+                        if (mUnityListener != null) {
                             // A skipped video is reported as a failure with its reward key.
                             if (skip) {
-                                listener.onFail(reward);
+                                mUnityListener.onFail(reward);
                             } else {
-                                listener.onComplete(reward);
+                                mUnityListener.onComplete(reward);
                             }
                         }
                     }
@@ -135,7 +140,7 @@ public class VideoAdManager {
                     public void onFetchFailed() {
                         // Reset so the next call retries init.
                         isInitUnityAds = false;
-                        Toast.makeText(activity, "지금은 광고를 볼 수 없습니다. 응원봉을 사용해주세요.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mUnityActivity, "지금은 광고를 볼 수 없습니다. 응원봉을 사용해주세요.", Toast.LENGTH_SHORT).show();
                     }
                 };
             }
@@ -200,16 +205,21 @@ public class VideoAdManager {
 
     private void startUnityAds() {
         try {
-            // The "video" zone must be set before show. Failure is only logged and no listener is
-            // told.
+            // The "video" zone must be set before show. Failure is logged and told to the caller.
             if(UnityAds.canShow() && UnityAds.setZone("video")) {
                 UnityAds.show();
             } else {
                 Log.e("UnityAds", "Cannot show Unity Ads.");
+                if (mUnityListener != null) {
+                    mUnityListener.onFail(null);
+                }
             }
         } catch (Exception e) {
             Log.e("UnityAds", "Cannot show Unity Ads.");
             e.printStackTrace();
+            if (mUnityListener != null) {
+                mUnityListener.onFail(null);
+            }
         }
     }
 

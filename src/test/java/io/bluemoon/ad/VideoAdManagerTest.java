@@ -95,5 +95,22 @@ public class VideoAdManagerTest {
         startDawinAdActivity();
         click(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("지금은 광고를 볼 수 없습니다. 응원봉을 사용해주세요.", ShadowToast.getTextOfLatestToast());
+
+        // A later caller with its own listener is the one told.
+        final String[] told = new String[1];
+        VideoAdManager.getInstance().showUnityAds(activity, new VideoAdManager.OnUnityVideoComplete() {
+            @Override
+            public void onComplete(String reward) {
+                told[0] = "complete";
+            }
+
+            @Override
+            public void onFail(String reward) {
+                told[0] = "fail";
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("complete", told[0]);
     }
 }
