@@ -83,18 +83,18 @@ public class InterstitialAdManager {
                     mCloseAd.request(activity);
                     mCloseAd.setCloseAdListener(new CaulyCloseAdListener() {
                         @Override
-                        public void onReceiveCloseAd(CaulyCloseAd caulyCloseAd, boolean b) {
+                        public void onReceiveCloseAd(CaulyCloseAd caulyCloseAd, boolean isChargeableAd) {
                             Log.e("IAdManager", "Receive Cauly Close Ad");
                         }
 
                         @Override
-                        public void onShowedCloseAd(CaulyCloseAd caulyCloseAd, boolean b) {
+                        public void onShowedCloseAd(CaulyCloseAd caulyCloseAd, boolean isChargeableAd) {
 
                         }
 
                         @Override
-                        public void onFailedToReceiveCloseAd(CaulyCloseAd caulyCloseAd, int i, String s) {
-                            Log.e("IAdManager", s);
+                        public void onFailedToReceiveCloseAd(CaulyCloseAd caulyCloseAd, int errorCode, String errorMessage) {
+                            Log.e("IAdManager", errorMessage);
                             // Drops CAULY and reloads with the next provider. The recursion ends
                             // once the queue is empty.
                             interstitialAdQueue.poll();
